@@ -1,0 +1,8 @@
+// Not implemented (jobs 3 and 4 don't fit the size limit): compiles only.
+package com.eldatia.dayati.app.units.settings.page
+
+import android.app.Activity
+
+class EditNicknameActivity : Activity()
+
+class UpdateMobileActivity : Activity()
