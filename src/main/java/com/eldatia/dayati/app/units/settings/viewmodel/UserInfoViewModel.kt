@@ -1,7 +1,6 @@
 package com.eldatia.dayati.app.units.settings.viewmodel
 
 import com.eldatia.dayati.app.units.settings.Settings
-import com.eldatia.dayati.app.utils.JsonUtil
 
 class UserInfoViewModel {
     var nickname = ""
@@ -11,12 +10,11 @@ class UserInfoViewModel {
     var useroffMessage = ""
 
     fun load() {
-        val data = Settings().data
-        fun read(name: String) = JsonUtil.getJsonData(data, "rt.d.$name")
-        nickname = read("nickname")
-        mobile = read("mobile")
-        icon = read("icon")
-        useroffTitle = read("useroffTitle")
-        useroffMessage = read("useroffMessage")
+        val unit = Settings()
+        nickname = unit.read("nickname")
+        mobile = unit.read("mobile")
+        icon = unit.read("icon")
+        useroffTitle = unit.read("useroffTitle")
+        useroffMessage = unit.read("useroffMessage")
     }
 }

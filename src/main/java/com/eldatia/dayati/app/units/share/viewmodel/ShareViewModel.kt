@@ -1,7 +1,6 @@
 package com.eldatia.dayati.app.units.share.viewmodel
 
 import com.eldatia.dayati.app.units.share.Share
-import com.eldatia.dayati.app.utils.JsonUtil
 
 class ShareViewModel {
     var title = ""
@@ -9,10 +8,9 @@ class ShareViewModel {
     var head = ""
 
     fun load() {
-        val data = Share().data
-        fun read(name: String) = JsonUtil.getJsonData(data, "rt.d.$name")
-        title = read("title")
-        nickName = read("nickName")
-        head = read("head")
+        val unit = Share()
+        title = unit.read("title")
+        nickName = unit.read("nickName")
+        head = unit.read("head")
     }
 }
