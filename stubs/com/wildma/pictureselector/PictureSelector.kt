@@ -1,4 +1,4 @@
-// Stand-in for the PictureSelector library. Not implemented (job 2 doesn't fit the size limit): compiles only.
+// Stand-in for the PictureSelector library. Not implemented (the avatar pick doesn't fit the size limit): compiles only.
 package com.wildma.pictureselector
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Not implemented (jobs 2 to 4 don't fit the size limit): compiles only.
+// Not implemented (the avatar upload and the edit screens don't fit the size limit): compiles only.
 package com.eldatia.dayati.app.base
 
 class RouteHelper {

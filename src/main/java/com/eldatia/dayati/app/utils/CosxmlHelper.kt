@@ -1,4 +1,4 @@
-// Not implemented (job 2 doesn't fit the size limit): compiles only.
+// Not implemented (the avatar upload doesn't fit the size limit): compiles only.
 package com.eldatia.dayati.app.utils
 
 import android.app.Activity

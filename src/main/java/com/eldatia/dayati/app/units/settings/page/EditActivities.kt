@@ -1,4 +1,4 @@
-// Not implemented (jobs 3 and 4 don't fit the size limit): compiles only.
+// Not implemented (the nickname and mobile edit screens don't fit the size limit): compiles only.
 package com.eldatia.dayati.app.units.settings.page
 
 import android.app.Activity
