@@ -42,13 +42,13 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
 
     override fun initView(savedInstanceState: Bundle?, view: View?) {
         findViewById<ImageView>(R.id.iv_avatar_tag).setImageBitmap(Theme.instance().icon(R.drawable.ic_mine_camera))
-        (findViewById<View>(R.id.linear_avatar_tag) as LinearLayout).background = ThemeShapeUtils.getCircle(R.color.primary)
+        findViewById<LinearLayout>(R.id.linear_avatar_tag).background = ThemeShapeUtils.getCircle(R.color.primary)
     }
 
     override fun onConstructUnitData(isServer: Boolean, unitData: String?) {
         viewModel.load()
-        (findViewById<View>(R.id.tv_nickname) as TextView).text = viewModel.nickname
-        (findViewById<View>(R.id.tv_mobile_number) as TextView).text = viewModel.mobile
+        findViewById<TextView>(R.id.tv_nickname).text = viewModel.nickname
+        findViewById<TextView>(R.id.tv_mobile_number).text = viewModel.mobile
         ImageLoad.loadCircle(context, findViewById(R.id.iv_avatar), viewModel.icon)
         // setOnClickListener replaces any earlier listener, so registering again on each rebuild
         // adds no duplicates.

@@ -77,8 +77,8 @@ class UserShareActivity : BaseActivity() {
     var desc = ""
     override fun onConstructUnitData(isServer: Boolean, unitData: String?) {
         viewModel.load()
-        (findViewById<CommonTitleBar>(R.id.titleBar).centerTextView as TextView).text = viewModel.title
-        (findViewById<TextView>(R.id.tv_title) as TextView).text = viewModel.nickName
+        findViewById<CommonTitleBar>(R.id.titleBar).centerTextView.text = viewModel.title
+        findViewById<TextView>(R.id.tv_title).text = viewModel.nickName
         ImageLoad.loadCircle(activity, findViewById<ImageView>(R.id.img_head), viewModel.head)
         ImageLoad.load(activity, findViewById<ImageView>(R.id.img_code), JsonUtil.getJsonData(unitData, "rt.d.img"))
         Log.e("ok","unitData = " + unitData)
