@@ -101,15 +101,13 @@ class UserShareActivity : BaseActivity() {
         view.isDrawingCacheEnabled = false
         // getExternalFilesDir returns null when shared storage is unavailable, and requireNonNull
         // then throws. The millisecond timestamp gives each save its own file name.
-        val fileUrl = Objects.requireNonNull(activity.getExternalFilesDir(""))!!.path + "/dyt" + System.currentTimeMillis() + ".jpg"
+        val fileUrl = Objects.requireNonNull(activity.getExternalFilesDir("")).path + "/dyt" + System.currentTimeMillis() + ".jpg"
         Log.e("ok","path = " +fileUrl)
-        val file = File(fileUrl)
-        BitmapUtils.saveBitmapFile(bitmap, file)
+        BitmapUtils.saveBitmapFile(bitmap, File(fileUrl))
         // The app-specific folder is not shown in the gallery, so the image is also inserted into
         // MediaStore.
         MediaStore.Images.Media.insertImage(contentResolver, fileUrl, "title", "description")
-        val paths = arrayOf(fileUrl)
-        MediaScannerConnection.scanFile(context, paths, null, null)
+        MediaScannerConnection.scanFile(context, arrayOf(fileUrl), null, null)
         Alert.open("图片保存成功")
     }
 }
